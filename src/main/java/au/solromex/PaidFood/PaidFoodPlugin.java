@@ -50,7 +50,7 @@ public class PaidFoodPlugin extends JavaPlugin {
 			// Without an economy provider the plugin disables itself and returns early, so econ is
 			// non-null whenever commands run.
 			if (!setupEconomy()) {
-			logger.info("[%s] - Disabled due to no Vault dependency found!");
+			logger.info(String.format("[%s] - Disabled due to no Vault dependency found!", pdfFile.getName()));
 			getServer().getPluginManager().disablePlugin(this);
 			return;
 			}
@@ -143,8 +143,6 @@ public class PaidFoodPlugin extends JavaPlugin {
 			else {
 			player.sendMessage(ChatColor.RED + "You can't do that, bro!");
 			}
-			// Returning false makes the server also print the command's usage text after every
-			// invocation.
-			return false;
+			return true;
 		}
 }
