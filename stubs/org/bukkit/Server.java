@@ -65,8 +65,8 @@ public class Server {
 			if (words[0].equals("join")) {
 				server.players.put(words[1], new Player(server, words[1], Arrays.asList(words).subList(3, words.length)));
 				vault.depositPlayer(words[1], Double.parseDouble(words[2]));
-			} else if (server.plugins.containsValue(plugin) && server.players.containsKey(words[0])) {
-				plugin.onCommand(server.players.get(words[0]), new Command(), words[1], Arrays.copyOfRange(words, 2, words.length));
+			} else if (server.plugins.containsValue(plugin)) {
+				plugin.onCommand(server.players.containsKey(words[0]) ? server.players.get(words[0]) : System.out::println, new Command(), words[1], Arrays.copyOfRange(words, 2, words.length));
 			}
 		}
 		if (server.plugins.containsValue(plugin)) {

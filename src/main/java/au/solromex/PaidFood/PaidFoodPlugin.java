@@ -82,8 +82,10 @@ public class PaidFoodPlugin extends JavaPlugin {
 			
 			@Override
 			public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
-			// The cast assumes the sender is a player; a console sender would throw
-			// ClassCastException here.
+			if (!(sender instanceof Player)) {
+				sender.sendMessage(ChatColor.RED + "You can't do that, bro!");
+				return true;
+			}
 			Player player = (Player)sender;
 			
 			double price = getConfig().getDouble("price");
@@ -137,7 +139,7 @@ public class PaidFoodPlugin extends JavaPlugin {
 				}
 
 				else {
-					player.sendMessage(ChatColor.DARK_BLUE + "You" + ChatColor.RED + " don't " + ChatColor.DARK_BLUE + "have enough money" +  ChatColor.DARK_BLUE + " or the Player is" +  ChatColor.RED + " not " +  ChatColor.DARK_BLUE + "online");
+					player.sendMessage(ChatColor.RED + "You can't do that, bro!");
 				}
 			}			
 			else {

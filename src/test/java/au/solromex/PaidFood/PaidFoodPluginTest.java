@@ -38,9 +38,9 @@ public class PaidFoodPluginTest {
 				+ "Alex's food level is now 20\nAlex sees: &6Steve bought some food for you\nSteve sees: &6You gave some food to Alex for 4.5 dollars\n"
 				+ "Steve sees: &1You&c don't&1 have enough money\n"
 				+ "Alex's food level is now 20\nAlex sees: &6Bob bought some food for you\nBob sees: &6You gave some food to Alex\n"
-				+ "Eve sees: &1You&c don't &1have enough money&1 or the Player is&c not &1online\nSteve sees: &cYou can't do that, bro!\n",
+				+ "Eve sees: &cYou can't do that, bro!\nSteve sees: &cYou can't do that, bro!\n&cYou can't do that, bro!\n",
 				run("join Steve 9 paidfood.food\njoin Alex 0 paidfood.food\njoin Bob 0 paidfood.food paidfood.free\njoin Eve 0\n"
-						+ "Steve pf\nSteve pfood Alex\nSteve pf\nSteve pfood Nobody\nBob pfood Alex\nEve pf\nSteve heal\n"));
+						+ "Steve pf\nSteve pfood Alex\nSteve pf\nSteve pfood Nobody\nBob pfood Alex\nEve pf\nSteve heal\nconsole pf\n"));
 	}
 
 	@Test
