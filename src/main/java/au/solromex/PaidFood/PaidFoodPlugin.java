@@ -41,11 +41,11 @@ public class PaidFoodPlugin extends JavaPlugin {
 			getConfig().options().copyDefaults(true);
 			saveConfig();
 			
-			final Plugin x = getServer().getPluginManager().getPlugin("Vault");
-			// The non-short-circuit & still evaluates instanceof when x is null, which is harmless
+			final Plugin vaultPlugin = getServer().getPluginManager().getPlugin("Vault");
+			// The non-short-circuit & still evaluates instanceof when vaultPlugin is null, which is harmless
 			// because instanceof yields false for null.
-			if ((x != null) & (x instanceof Vault)) {
-				vault = (Vault) x;
+			if ((vaultPlugin != null) & (vaultPlugin instanceof Vault)) {
+				vault = (Vault) vaultPlugin;
 			}
 			// Without an economy provider the plugin disables itself and returns early, so econ is
 			// non-null whenever commands run.
