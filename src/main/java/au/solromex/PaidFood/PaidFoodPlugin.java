@@ -56,8 +56,7 @@ public class PaidFoodPlugin extends JavaPlugin {
 			}
 			try {
 				// A failure to start metrics is ignored so that it never blocks enabling.
-				final Metrics metrics = new Metrics(this);
-				metrics.start();
+				new Metrics(this).start();
 				} catch (final IOException e) {
 				}
 			}
